@@ -1,0 +1,28 @@
+package com.michaelflisar.toolbox.app.features.composablesize
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+enum class HeightSizeClass(
+    val breakpoint: Dp
+) {
+    Compact(480.dp),
+    Medium(900.dp),
+    Large(0.dp); // Note no 'to' value, as it's the default breakpoint
+
+    companion object {
+        fun from(density: Density, widthPx: Int): HeightSizeClass {
+            return with(density) { from(widthPx.toDp()) }
+        }
+        /**
+         * Checks run from small to large. For example, 300dp is Compact, 600dp is Medium and 900dp
+         * or more is Large. Large's breakpoint is never compared.
+         */
+        fun from(dpWidth: Dp): HeightSizeClass = when {
+            dpWidth < Compact.breakpoint -> Compact
+            dpWidth < Medium.breakpoint -> Medium
+            else -> Large
+        }
+    }
+}
