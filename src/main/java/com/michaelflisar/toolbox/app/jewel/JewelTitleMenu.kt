@@ -106,6 +106,12 @@ fun JewelTitleMenu(items: List<MenuItem>) {
     }
 }
 
+private sealed class TitleMenuItem(val root: Boolean) {
+    class Action(root: Boolean) : TitleMenuItem(root)
+    class Checkbox(root: Boolean, val checked: Boolean) : TitleMenuItem(root)
+    class Dropdown(root: Boolean) : TitleMenuItem(root)
+}
+
 @Composable
 private fun TitleMenuItem(title: String, icon: (@Composable (String?, Modifier, Color) -> Unit)?, type: TitleMenuItem) {
 

@@ -27,6 +27,24 @@ import com.michaelflisar.toolbox.components.MyColumn
 import com.michaelflisar.toolbox.components.MyRow
 import com.michaelflisar.toolbox.extensions.Icon
 
+object PageScreensList {
+    sealed class Item {
+        class Icon(
+            val name: String,
+            val icon: @Composable (String?, Modifier, Color) -> Unit,
+            val screen: Screen
+        ) : Item()
+
+        class Text(
+            val name: String,
+            val iconText: String,
+            val color: Color,
+            val backgroundColor: Color,
+            val screen: Screen
+        ) : Item()
+    }
+}
+
 /**
  * Shows header, a vertically scrollable list of cards (one per item, in list order) and footer; an
  * empty list leaves just header and footer.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,6 +21,18 @@ import com.michaelflisar.toolbox.app.features.backhandlerregistry.NavigatorBackH
 import com.michaelflisar.toolbox.app.features.backhandlerregistry.RegisterBackHandler
 import com.michaelflisar.toolbox.app.features.preferences.AppPreferences
 import com.michaelflisar.toolbox.app.features.preferences.AppPreferencesStyle
+
+/**
+ * The settings page; it holds the preference state, so that back presses reach its nested levels.
+ */
+@Composable
+fun PageSettings(
+    style: AppPreferencesStyle,
+    paddingValues: PaddingValues = PaddingValues(0.dp)
+) {
+    val preferenceState = remember { mutableStateOf<PreferenceState?>(null) }
+    Page(style, preferenceState, paddingValues)
+}
 
 /**
  * Shows AppPreferences and, only when a navigator is present, hooks its nested levels into back

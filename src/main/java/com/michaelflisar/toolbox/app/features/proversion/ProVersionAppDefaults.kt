@@ -7,8 +7,10 @@ import com.michaelflisar.toolbox.app.features.appstate.LocalAppState
 import com.michaelflisar.toolbox.app.features.menu.MenuItem
 import com.michaelflisar.toolbox.core.resources.Res
 import com.michaelflisar.toolbox.core.resources.menu_go_pro
-import com.michaelflisar.toolbox.drawables.Crown
 import com.michaelflisar.toolbox.extensions.toIconComposable
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Crown
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -20,11 +22,11 @@ object ProVersionAppDefaults {
         val appState = LocalAppState.current
 
         val title = stringResource(Res.string.menu_go_pro)
-        val icon = Crown.toIconComposable()
+        val icon = FontAwesomeIcons.Solid.Crown.toIconComposable()
         // The click only opens the pro version dialog; buying and the pro state stay with the
         // manager.
         val action = MenuItem.Item(
-            title = title,
+            text = title,
             icon = icon,
             onClick = {
                 appState.showProVersionDialog.show()

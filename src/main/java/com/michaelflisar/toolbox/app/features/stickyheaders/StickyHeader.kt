@@ -91,9 +91,9 @@ fun Modifier.stickyHeader(
                     val nextHeaderY = sorted[myIndex + 1].second
                     val headerHeight = size.height
                     // Caps the offset so the bottom edge stops at the next header's top: next at
-                    // 800, this at 300, height 100, paddingTop 16 gives at most 416 px, and the
-                    // next header pushes it up.
-                    val maxOffset = nextHeaderY - headerY - headerHeight + headerTop
+                    // 800, this at 300, height 100 gives at most 400 px, whatever the paddingTop,
+                    // and the next header pushes it up.
+                    val maxOffset = nextHeaderY - headerY - headerHeight
                     if (offset > maxOffset) {
                         offset = maxOffset
                     }

@@ -72,7 +72,7 @@ interface INavScreen : Screen, Parcelable {
             // screen.
             ShowAsDialog(state, true, expandableHeaderOnMobileInDialog)
             return MenuItem.Item(
-                title = data.name,
+                text = data.name,
                 icon = data.icon,
                 onClick = { state.show() }
             )
@@ -81,7 +81,7 @@ interface INavScreen : Screen, Parcelable {
             // LocalNavigator cannot be read.
             val navigator = LocalNavigator.currentOrThrow
             return MenuItem.Item(
-                title = data.name,
+                text = data.name,
                 icon = data.icon,
                 onClick = { navigator.replaceAll(this) }
             )

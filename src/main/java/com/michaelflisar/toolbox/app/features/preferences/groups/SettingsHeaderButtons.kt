@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -64,4 +65,13 @@ fun PreferenceGroupScope.SettingsHeaderButtons(
             }
         }
     }
+}
+
+object SettingsHeaderButtons {
+    class Button(
+        val text: String,
+        val icon: @Composable () -> Unit,
+        val color: ButtonColors,
+        val onClick: () -> Unit
+    )
 }

@@ -1,0 +1,6 @@
+package com.michaelflisar.toolbox.app.platform
+
+enum class ResolvedPlatformStyle {
+    Desktop,
+    Mobile
+}
