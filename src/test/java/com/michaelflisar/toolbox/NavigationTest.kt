@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -65,7 +66,7 @@ class NavigationTest {
                     a.toNavItem(),
                     b.toNavItem(),
                     NavItemAction("Act", null) { actions++ },
-                    NavItemPopupMenu("More", null, menuState) { b.PopupMenuItem(this) }
+                    NavItemPopupMenu("More", null, menuState) { a.PopupMenuItem(this) }
                 )
             )
         }
@@ -76,8 +77,8 @@ class NavigationTest {
         assertEquals(1, actions)
         rule.onNodeWithText("More").performClick()
         assertTrue(menuState.visible)
-        rule.onAllNodes(androidx.compose.ui.test.hasText("B"))[1].performClick()
-        rule.waitForIdle()
+        rule.onAllNodesWithText("A")[1].performClick()
+        rule.onNodeWithText("content A").assertExists()
         assertTrue(!menuState.visible)
     }
 
