@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -42,13 +45,18 @@ class AppPartsTest {
     @Test
     fun boxWithSizeGivesTheSizeClassesOfItsBox() {
         val classes = mutableListOf<SizeClass>()
+        var width by mutableStateOf(300.dp)
         rule.setContent {
-            BoxWithSize(Modifier.size(300.dp, 300.dp)) { classes += it }
+            BoxWithSize(Modifier.size(width, 300.dp)) { classes += it }
             BoxWithSize(Modifier.requiredSize(900.dp, 1000.dp)) { classes += it }
         }
         rule.waitForIdle()
         assertEquals(WidthSizeClass.Compact to HeightSizeClass.Compact, classes[0].widthSizeClass to classes[0].heightSizeClass)
         assertEquals(WidthSizeClass.Large to HeightSizeClass.Large, classes[1].widthSizeClass to classes[1].heightSizeClass)
+        // a resize within the same classes still hands on the new size
+        width = 320.dp
+        rule.waitForIdle()
+        assertEquals(320.dp, classes.last { it.widthSizeClass == WidthSizeClass.Compact }.maxWidth)
     }
 
     @Test

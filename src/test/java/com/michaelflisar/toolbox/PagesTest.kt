@@ -136,7 +136,7 @@ class PagesTest {
         rule.onNodeWithText(stored).assertExists()
         rule.onNodeWithText("Reset backup folder").performClick()
         rule.onNodeWithText("No folder chosen").assertExists()
-        assertEquals("" to 1, setup.prefs.backupPathData.read() to changes)
+        assertEquals("" to 2, setup.prefs.backupPathData.read() to changes)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.michaelflisar.toolbox.app.features.backup
 
 import com.michaelflisar.toolbox.app.AppSetup
+import com.michaelflisar.toolbox.backup.BackupManager
 import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.bookmarkData
 import kotlinx.coroutines.CoroutineScope
@@ -15,5 +16,6 @@ internal class PreferencesBackupFileSelected(
         // preference.
         val bookmark = directory.bookmarkData()
         setup.prefs.backupPathData.update(String(bookmark.bytes))
+        BackupManager.manager?.onSettingsChanged()
     }
 }

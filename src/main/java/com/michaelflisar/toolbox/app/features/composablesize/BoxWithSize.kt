@@ -19,9 +19,9 @@ fun BoxWithSize(
     BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints) {
         val heightClass = HeightSizeClass.from(maxHeight)
         val widthClass = WidthSizeClass.from(maxWidth)
-        // The SizeClass is rebuilt only when the width or height class changes, so content gets
-        // the same instance while sizes stay within one class.
-        val sizeClass by remember(heightClass, widthClass) {
+        // The SizeClass is rebuilt when a class or the box's size changes, so content always gets
+        // the current maxWidth and maxHeight.
+        val sizeClass by remember(heightClass, widthClass, maxWidth, maxHeight) {
             derivedStateOf {
                 SizeClass(
                     widthClass,
