@@ -19,9 +19,9 @@ fun BoxWithSize(
     BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints) {
         val heightClass = HeightSizeClass.from(maxHeight)
         val widthClass = WidthSizeClass.from(maxWidth)
-        // The SizeClass is rebuilt when a class or the box's size changes, so content always gets
-        // the current maxWidth and maxHeight.
-        val sizeClass by remember(heightClass, widthClass, maxWidth, maxHeight) {
+        // The SizeClass is rebuilt when the box's size changes (the classes follow from it), so
+        // content always gets the current maxWidth and maxHeight.
+        val sizeClass by remember(maxWidth, maxHeight) {
             derivedStateOf {
                 SizeClass(
                     widthClass,
