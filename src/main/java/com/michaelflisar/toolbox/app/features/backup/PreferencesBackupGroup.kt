@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.stringResource
 fun PreferenceGroupScope.PreferencesBackup(mapDirectory: (PlatformFile) -> PlatformFile) {
     val setup = AppSetup.get()
     val scope = rememberCoroutineScope()
-    val icons = ComposableSingletonsPreferencesBackup_featureBackupSupportMainKt
+    val icons = PreferencesBackupSlots
     PreferenceSection(title = stringResource(Res.string.settings_group_backup)) {
         PreferenceButton(
             onClick = {

@@ -18,8 +18,8 @@ import com.michaelflisar.composepreferences.core.PreferenceScreen
 import com.michaelflisar.composepreferences.core.classes.PreferenceState
 import com.michaelflisar.composepreferences.core.rememberPreferenceState
 import com.michaelflisar.composepreferences.core.scopes.PreferenceGroupScope
-import com.michaelflisar.toolbox.app.features.preferences.groups.ComposableSingletonsPreferenceSettingsTheme
-import com.michaelflisar.toolbox.app.features.preferences.groups.ComposableSingletonsSettingsHeader
+import com.michaelflisar.toolbox.app.features.preferences.groups.PreferenceSettingsThemeSlots
+import com.michaelflisar.toolbox.app.features.preferences.groups.SettingsHeaderSlots
 import com.michaelflisar.toolbox.app.features.preferences.groups.PreferenceSettingsThemeSubScreen
 
 /**
@@ -39,7 +39,7 @@ fun AppPreferences(
         PreferenceScreen(state, screenModifier, useTransitions, content)
     }
     val header: @Composable PreferenceGroupScope.() -> Unit = {
-        PreferenceCustom { Column(content = ComposableSingletonsSettingsHeader.`lambda-1`()) }
+        PreferenceCustom { Column(content = SettingsHeaderSlots.headerContent()) }
     }
     when (style) {
         is AppPreferencesStyle.Default -> screen(modifier) {
@@ -61,7 +61,7 @@ fun AppPreferences(
                 screen(Modifier.padding(style.contentPadding)) {
                     if (page == 0) {
                         header()
-                        if (style.addThemeSetting) ComposableSingletonsPreferenceSettingsTheme.`lambda-4`()(this)
+                        if (style.addThemeSetting) PreferenceSettingsThemeSlots.themeSection()(this)
                     } else {
                         style.customPages[page - 1].content(this)
                     }

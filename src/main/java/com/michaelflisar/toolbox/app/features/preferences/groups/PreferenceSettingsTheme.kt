@@ -13,8 +13,8 @@ import org.jetbrains.compose.resources.stringResource
 fun PreferenceScope.PreferenceSettingsThemeSubScreen() {
     PreferenceSubScreen(
         title = stringResource(Res.string.settings_theme),
-        icon = ComposableSingletonsPreferenceSettingsTheme.`lambda-2`(),
-        content = ComposableSingletonsPreferenceSettingsTheme.`lambda-4`()
+        icon = PreferenceSettingsThemeSlots.styleIcon(),
+        content = PreferenceSettingsThemeSlots.themeSection()
     )
 }
 

@@ -5,17 +5,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-public object ComposableSingletonsSettingsHeader {
+public object SettingsHeaderSlots {
     /**
      * Runs the header content at full width inside the caller's column; it is kept as one shared
      * instance.
      */
-    private val lambda: @Composable ColumnScope.() -> Unit =
+    private val headerContent: @Composable ColumnScope.() -> Unit =
             {
                 SettingsHeaderContent(modifier = Modifier.fillMaxWidth())
 
             }
 
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-1`(): @Composable ColumnScope.() -> Unit = lambda
+    internal fun headerContent(): @Composable ColumnScope.() -> Unit = headerContent
 }

@@ -12,15 +12,15 @@ import com.michaelflisar.toolbox.core.resources.settings_theme
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas of the theme settings screen
-public object ComposableSingletonsPreferenceSettingsTheme {
+public object PreferenceSettingsThemeSlots {
     /**
      * Held once in the object, so every caller gets the same lambda instance instead of a new one
      * per composition.
      */
-    private val lambda: @Composable PreferenceSectionScope.() -> Unit =
+    private val subScreen: @Composable PreferenceSectionScope.() -> Unit =
             { PreferenceSettingsThemeSubScreen() }
 
-    private val lambda_1: @Composable () -> Unit = {
+    private val styleIcon: @Composable () -> Unit = {
         Icon(
                 imageVector = Icons.Outlined.Style,
                 contentDescription = null,
@@ -28,10 +28,10 @@ public object ComposableSingletonsPreferenceSettingsTheme {
     }
 
     /**
-     * Passes false to the theme content; lambda_3 nests this same instance inside the theme
+     * Passes false to the theme content; themeSection nests this same instance inside the theme
      * section.
      */
-    private val lambda_2: @Composable PreferenceSectionScope.() -> Unit =
+    private val themeContent: @Composable PreferenceSectionScope.() -> Unit =
             {
                 PreferenceSettingsThemeContent(false)
 
@@ -41,29 +41,18 @@ public object ComposableSingletonsPreferenceSettingsTheme {
      * The section title is resolved through stringResource when this lambda runs, so it follows
      * the current locale.
      */
-    private val lambda_3: @Composable PreferenceGroupScope.() -> Unit =
+    private val themeSection: @Composable PreferenceGroupScope.() -> Unit =
             {
                 PreferenceSection(title = stringResource(Res.string.settings_theme),
-                        content = lambda_2,)
+                        content = themeContent,)
 
             }
 
-    /**
-     * The accessor names contain dashes and need backticks, so the naming lint is suppressed on
-     * each one.
-     */
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-1`(): @Composable PreferenceSectionScope.() -> Unit = lambda
+    internal fun subScreen(): @Composable PreferenceSectionScope.() -> Unit = subScreen
 
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-2`(): @Composable () -> Unit = lambda_1
+    internal fun styleIcon(): @Composable () -> Unit = styleIcon
 
-    /**
-     * Returns lambda_2, not lambda, so the accessor numbers run one ahead of the field suffixes.
-     */
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-3`(): @Composable PreferenceSectionScope.() -> Unit = lambda_2
+    internal fun themeContent(): @Composable PreferenceSectionScope.() -> Unit = themeContent
 
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-4`(): @Composable PreferenceGroupScope.() -> Unit = lambda_3
+    internal fun themeSection(): @Composable PreferenceGroupScope.() -> Unit = themeSection
 }

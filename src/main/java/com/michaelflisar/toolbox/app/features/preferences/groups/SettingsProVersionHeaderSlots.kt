@@ -9,12 +9,12 @@ import compose.icons.FontAwesomeIcons
 import compose.icons.fontawesomeicons.Solid
 import compose.icons.fontawesomeicons.solid.Crown
 
-public object ComposableSingletonsSettingsProVersionHeader {
+public object SettingsProVersionHeaderSlots {
     /**
      * The icon is decorative: a null contentDescription leaves it out of accessibility output.
      * Fixed at 24dp.
      */
-    private val lambda: @Composable () -> Unit = {
+    private val crownIcon: @Composable () -> Unit = {
         Icon(
                 imageVector = FontAwesomeIcons.Solid.Crown,
                 contentDescription = null,
@@ -23,9 +23,9 @@ public object ComposableSingletonsSettingsProVersionHeader {
     }
 
     /**
-     * Same as lambda, but a separate instance, so each accessor returns its own object.
+     * Same as crownIcon, but a separate instance, so each accessor returns its own object.
      */
-    private val lambda_1: @Composable () -> Unit = {
+    private val crownIcon2: @Composable () -> Unit = {
         Icon(
                 imageVector = FontAwesomeIcons.Solid.Crown,
                 contentDescription = null,
@@ -33,9 +33,7 @@ public object ComposableSingletonsSettingsProVersionHeader {
         )
     }
 
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-1`(): @Composable () -> Unit = lambda
+    internal fun crownIcon(): @Composable () -> Unit = crownIcon
 
-    @Suppress(names = ["FunctionName"])
-    internal fun `lambda-2`(): @Composable () -> Unit = lambda_1
+    internal fun crownIcon2(): @Composable () -> Unit = crownIcon2
 }
