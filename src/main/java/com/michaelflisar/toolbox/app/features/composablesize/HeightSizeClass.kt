@@ -12,16 +12,16 @@ enum class HeightSizeClass(
     Large(0.dp); // Note no 'to' value, as it's the default breakpoint
 
     companion object {
-        fun from(density: Density, widthPx: Int): HeightSizeClass {
-            return with(density) { from(widthPx.toDp()) }
+        fun from(density: Density, heightPx: Int): HeightSizeClass {
+            return with(density) { from(heightPx.toDp()) }
         }
         /**
          * Checks run from small to large. For example, 300dp is Compact, 600dp is Medium and 900dp
          * or more is Large. Large's breakpoint is never compared.
          */
-        fun from(dpWidth: Dp): HeightSizeClass = when {
-            dpWidth < Compact.breakpoint -> Compact
-            dpWidth < Medium.breakpoint -> Medium
+        fun from(dpHeight: Dp): HeightSizeClass = when {
+            dpHeight < Compact.breakpoint -> Compact
+            dpHeight < Medium.breakpoint -> Medium
             else -> Large
         }
     }
