@@ -71,11 +71,10 @@ fun Page(
                 .verticalScroll(rememberScrollState()),
             contentAlignment = Alignment.CenterHorizontally
         ) {
-            val iterator = items.iterator()
-            while (iterator.hasNext()) {
+            for (item in items) {
                 // Both item kinds produce the same card with a 48 dp icon; only the icon content
                 // differs.
-                when (val item = iterator.next()) {
+                when (item) {
                     is Item.Icon -> {
                         FunctionCard(
                             icon = { Icon(item.icon, modifier = Modifier.size(48.dp)) },

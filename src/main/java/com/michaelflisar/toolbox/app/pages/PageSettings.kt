@@ -89,11 +89,8 @@ private fun Page(
         NavigatorBackHandler(navigator)
 
         // Re-runs whenever the nesting level changes, logging each level change.
-        LaunchedEffect(
-            preferenceState.value?.currentLevel,
-            {
-                println("Page::PreferenceState currentLevel: ${preferenceState.value?.currentLevel} | navigator = $navigator")
-            }
-        )
+        LaunchedEffect(preferenceState.value?.currentLevel) {
+            println("Page::PreferenceState currentLevel: ${preferenceState.value?.currentLevel} | navigator = $navigator")
+        }
     }
 }

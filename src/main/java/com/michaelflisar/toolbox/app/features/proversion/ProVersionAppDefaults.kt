@@ -25,13 +25,12 @@ object ProVersionAppDefaults {
         val icon = FontAwesomeIcons.Solid.Crown.toIconComposable()
         // The click only opens the pro version dialog; buying and the pro state stay with the
         // manager.
-        val action = MenuItem.Item(
+        return MenuItem.Item(
             text = title,
             icon = icon,
             onClick = {
                 appState.showProVersionDialog.show()
             }
         )
-        return action
     }
 }

@@ -34,27 +34,27 @@ fun PreferenceGroupScope.SettingsHeaderButtons(
                     // Each row holds up to `chunks` buttons, and the last row may hold fewer.
                     // `chunks` must be positive, or `chunked` throws. For example, 5 buttons with
                     // the default of 2 give rows of 2, 2 and 1.
-                    buttons.chunked(chunks).forEach {
+                    buttons.chunked(chunks).forEach { row ->
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
-                            it.forEach {
+                            row.forEach { button ->
                                 // Every button has an equal weight, so buttons in a row share its
                                 // width evenly.
                                 Button(
-                                    onClick = it.onClick,
+                                    onClick = button.onClick,
                                     modifier = Modifier.weight(1f),
-                                    colors = it.color
+                                    colors = button.color
                                 ) {
                                     // The icon slot is drawn before the text inside the button's
                                     // content row.
-                                    it.icon()
-                                    Text(text = it.text)
+                                    button.icon()
+                                    Text(text = button.text)
                                 }
                             }
                             // fill the free slot so a single button keeps its width
-                            if (it.size == 1) {
+                            if (row.size == 1) {
                                 // Only one-button rows get this spacer, so other short rows
                                 // stretch their buttons.
                                 Spacer(Modifier.weight(1f))
