@@ -25,7 +25,6 @@ import org.jetbrains.compose.resources.stringResource
 fun PreferenceGroupScope.PreferencesBackup(mapDirectory: (PlatformFile) -> PlatformFile) {
     val setup = AppSetup.get()
     val scope = rememberCoroutineScope()
-    val icons = PreferencesBackupSlots
     PreferenceSection(title = stringResource(Res.string.settings_group_backup)) {
         PreferenceButton(
             onClick = {
@@ -35,12 +34,12 @@ fun PreferenceGroupScope.PreferencesBackup(mapDirectory: (PlatformFile) -> Platf
             },
             title = stringResource(Res.string.settings_backup_folder),
             subtitle = setup.prefs.backupPathData.read().ifEmpty { stringResource(Res.string.settings_backup_folder_none) },
-            icon = icons.folderIcon
+            icon = PreferencesBackupSlots.folderIcon
         )
         PreferenceButton(
             onClick = { scope.launch { PreferencesBackupPathUpdate(setup)(this) } },
             title = stringResource(Res.string.settings_backup_folder_reset),
-            icon = icons.cancelIcon
+            icon = PreferencesBackupSlots.cancelIcon
         )
     }
 }

@@ -19,8 +19,8 @@ import com.michaelflisar.composepreferences.core.classes.PreferenceState
 import com.michaelflisar.composepreferences.core.rememberPreferenceState
 import com.michaelflisar.composepreferences.core.scopes.PreferenceGroupScope
 import com.michaelflisar.toolbox.app.features.preferences.groups.PreferenceSettingsThemeSlots
-import com.michaelflisar.toolbox.app.features.preferences.groups.SettingsHeaderSlots
 import com.michaelflisar.toolbox.app.features.preferences.groups.PreferenceSettingsThemeSubScreen
+import com.michaelflisar.toolbox.app.features.preferences.groups.SettingsHeaderSlots
 
 /**
  * The app's preferences: the settings header, the theme settings when the style adds them, then
